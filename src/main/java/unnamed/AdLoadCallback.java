@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Told how a request's load ended.
+ */
+public class AdLoadCallback {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailed(String pCode) {
+    }
+}
