@@ -25,10 +25,10 @@ public class StrategyFactoryTest {
     @Test
     public void eachModeLoadsThroughItsOwnMediationAndIsReported() {
         int[] modes = {AdLoader.MODE_PRIMARY, AdLoader.MODE_SECONDARY, AdLoader.MODE_TERTIARY, AdLoader.MODE_FALLBACK};
+        MediationStub[] mediations = {MediationManagers.getPrimaryMediation(), MediationManagers.getSecondaryMediation(),
+                MediationManagers.getTertiaryMediation(), MediationManagers.getFallbackMediation()};
         for (int mode : modes) {
             AdRequest request = new AdRequest(AdEnvironment.getContext(), new AdSlot("strategy"), new AdRequestOptions(), null);
-            MediationStub[] mediations = {MediationManagers.getPrimaryMediation(), MediationManagers.getSecondaryMediation(),
-                    MediationManagers.getTertiaryMediation(), MediationManagers.getFallbackMediation()};
             String[] eventIds = {request.getPrimaryEventId(), request.getSecondaryEventId(),
                     request.getTertiaryEventId(), request.getFallbackEventId()};
             AdLoader loader = TestAds.loader("ad-" + mode, mode);
