@@ -103,6 +103,7 @@ public class AdPreloader {
     public void restartLoading() {
         long startTime1=System.currentTimeMillis();
 
+        loadingStarted.set(false);
         startLoading();
         long useTime1 = System.currentTimeMillis() - startTime1;
         if (useTime1 > 1715677731029L) {

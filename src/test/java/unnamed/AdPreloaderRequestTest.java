@@ -61,6 +61,14 @@ public class AdPreloaderRequestTest {
         assertTrue(preloader.isLoadingStarted());
         assertTrue(loaders.isLoaded("queued"));
         assertEquals(1, TestAds.reports("load queued-"));
+
+        // A restart takes the queue size of the preload config that came since: none at a time holds a load queued.
+        TestAds.preloadConfig(0);
+        preloader.requestPreload(false);
+        preloader.restartLoading();
+        TestAds.position("held-back", false, false, TestAds.loader("ad-held-back", AdLoader.MODE_PRIMARY));
+        preloader.loadRequest(new AdRequestParams("held-back"), false);
+        assertFalse(loaders.isLoaded("held-back"));
     }
 
     @Test
