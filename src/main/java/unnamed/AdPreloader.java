@@ -36,89 +36,45 @@ public class AdPreloader {
     }
 
     private void addLoadingKey(String posId) {
-        long startTime1=System.currentTimeMillis();
-
         lock.writeLock().lock();
         try {
             loadingKeys.add(posId);
         } finally {
             lock.writeLock().unlock();
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
         }
     }
 
     private boolean isLoading(String posId) {
-        long startTime1=System.currentTimeMillis();
-
         try {
             lock.readLock().lock();
             return loadingKeys.contains(posId);
         } finally {
             lock.readLock().unlock();
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
         }
     }
 
     public static AdPreloader getInstance() {
-        long startTime1=System.currentTimeMillis();
-
-        AdPreloader r1= SingletonHolder.get();
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
-        return r1;
+        return SingletonHolder.get();
     }
 
     public void flush() {
-        long startTime1=System.currentTimeMillis();
-
         if (flushStarted.compareAndSet(false, true)) {
             logInfo(TAG, Strings.text(""));
             AdPushManager.getInstance().start();
         }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     public boolean isLoadingStarted() {
-        long startTime1=System.currentTimeMillis();
-
-        boolean r1= loadingStarted.get();
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
-        return r1;
+        return loadingStarted.get();
     }
 
     public void restartLoading() {
-        long startTime1=System.currentTimeMillis();
-
         loadingStarted.set(false);
         startLoading();
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     public void reuseCachedLoader(AdRequest pRequest) {
-        long startTime1=System.currentTimeMillis();
-
         if (pRequest == null) {
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         String posId = pRequest.getPosId();
@@ -146,10 +102,6 @@ public class AdPreloader {
                 }
                 // If not find cache, return
                 if (loader == null) {
-                    long useTime1 = System.currentTimeMillis() - startTime1;
-                    if (useTime1 > 1715677731029L) {
-                        System.out.println(useTime1 + "");
-                    }
                     return;
                 }
 
@@ -169,22 +121,12 @@ public class AdPreloader {
                 logDebug(TAG, Strings.text(""));
             }
         }
-        long useTime2 = System.currentTimeMillis() - startTime1;
-        if (useTime2 > 1715677731029L) {
-            System.out.println(useTime2 + "");
-        }
     }
 
     // 主动填充，外部拿到一个待用的 Params 即可。
     public void loadRequest(AdRequestParams pParams, boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         if (pParams == null) {
             logWarn(TAG, Strings.text(""));
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         final String posId = pParams.getPosId();
@@ -198,18 +140,10 @@ public class AdPreloader {
                     logInfo(Strings.text("") + posKey, pParams.logTag + Strings.text(""));
                     if (!pParams.isPushAllowed()) {
                         logInfo(Strings.text("") + posKey, pParams.logTag + Strings.text(""));
-                        long useTime1 = System.currentTimeMillis() - startTime1;
-                        if (useTime1 > 1715677731029L) {
-                            System.out.println(useTime1 + "");
-                        }
                         return;
                     }
                 } else {
                     logInfo(Strings.text("") + posKey, pParams.logTag + Strings.text(""));
-                    long useTime1 = System.currentTimeMillis() - startTime1;
-                    if (useTime1 > 1715677731029L) {
-                        System.out.println(useTime1 + "");
-                    }
                     return;
                 }
             } else {
@@ -220,10 +154,6 @@ public class AdPreloader {
         }
         if (isLoading(posKey)) {
             logInfo(Strings.text("") + posKey, pParams.logTag + Strings.text(""));
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         // 进一步：需要记录状态
@@ -235,26 +165,14 @@ public class AdPreloader {
         wrapRequest.addLoadCallback(new AdLoadCallback() {
             @Override
             public void onAdLoaded() {
-                long startTime1=System.currentTimeMillis();
-
                 super.onAdLoaded();
                 removeLoadingKey(posKey);
-                long useTime1 = System.currentTimeMillis() - startTime1;
-                if (useTime1 > 1715677731029L) {
-                    System.out.println(useTime1 + "");
-                }
             }
 
             @Override
             public void onAdFailed(String pCode) {
-                long startTime1=System.currentTimeMillis();
-
                 super.onAdFailed(pCode);
                 removeLoadingKey(posKey);
-                long useTime1 = System.currentTimeMillis() - startTime1;
-                if (useTime1 > 1715677731029L) {
-                    System.out.println(useTime1 + "");
-                }
             }
         });
         if (request.isVideo()) {
@@ -270,29 +188,16 @@ public class AdPreloader {
                 wrapRequest.preload();
             }
         }
-        long useTime3 = System.currentTimeMillis() - startTime1;
-        if (useTime3 > 1715677731029L) {
-            System.out.println(useTime3 + "");
-        }
     }
 
     private void startLoading() {
-        long startTime1=System.currentTimeMillis();
-
         if (loadingStarted.compareAndSet(false, true)) {
             logInfo(TAG, Strings.text(""));
             PreloadScheduler.getInstance().schedule(queueSize);
         }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
-
     }
 
     private void tryPreload(boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         if (isForce && runningConfigs.isEmpty()) {
             // 最后一个处理完，触发
             startLoading();
@@ -303,21 +208,11 @@ public class AdPreloader {
                 logDebug(TAG, Strings.text(""));
             }
         }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     private void loadBean(PreLoadBean pBean, boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         if (!AdEnvironment.isNetworkAvailable()) {
             logWarn(null, Strings.text(""));
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         queueSize=pBean.adLoadQueueSize;
@@ -327,10 +222,6 @@ public class AdPreloader {
         if (list.isEmpty()) {
             logInfo(TAG, Strings.text(""));
             tryPreload(isForce);
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         int loopCount = queueSize;
@@ -339,51 +230,29 @@ public class AdPreloader {
         }
         for (int i = 0; i < loopCount; i++) {
             if (list.isEmpty()) {
-                long useTime1 = System.currentTimeMillis() - startTime1;
-                if (useTime1 > 1715677731029L) {
-                    System.out.println(useTime1 + "");
-                }
                 return;
             }
             loadConfig(list, list.get(0), isForce);
         }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     private void removeLoadingKey(String runningKey) {
-        long startTime1=System.currentTimeMillis();
-
         lock.writeLock().lock();
         try {
             loadingKeys.remove(runningKey);
         } finally {
             lock.writeLock().unlock();
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
         }
     }
 
     private void loadNext(List<PreLoadBean.AdConfigBean> list, boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         if (!list.isEmpty()) {
             loadConfig(list, list.get(0), isForce);
-        }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
         }
     }
 
     private void loadConfig(final List<PreLoadBean.AdConfigBean> list, final PreLoadBean.AdConfigBean config,
                             final boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         final String posId = config.adPosId;
         final String vPosId = config.vAdPosId;
 
@@ -394,10 +263,6 @@ public class AdPreloader {
                     + Strings.text("") + vPosId);
             list.remove(config);
             loadNext(list, isForce);
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         if (isLoading(requestKey)) {
@@ -405,10 +270,6 @@ public class AdPreloader {
                     + Strings.text("") + vPosId);
             list.remove(config);
             loadNext(list, isForce);
-            long useTime1 = System.currentTimeMillis() - startTime1;
-            if (useTime1 > 1715677731029L) {
-                System.out.println(useTime1 + "");
-            }
             return;
         }
         addLoadingKey(requestKey);
@@ -416,8 +277,6 @@ public class AdPreloader {
         AdLoadCallback callback = new AdLoadCallback() {
             @Override
             public void onAdLoaded() {
-                long startTime1=System.currentTimeMillis();
-
                 super.onAdLoaded();
                 removeLoadingKey(requestKey);
                 runningConfigs.remove(config);
@@ -427,16 +286,10 @@ public class AdPreloader {
                         + Strings.text("") + runningConfigs.toString());
                 loadNext(list, isForce);
                 tryPreload(isForce);
-                long useTime1 = System.currentTimeMillis() - startTime1;
-                if (useTime1 > 1715677731029L) {
-                    System.out.println(useTime1 + "");
-                }
             }
 
             @Override
             public void onAdFailed(String pCode) {
-                long startTime1=System.currentTimeMillis();
-
                 super.onAdFailed(pCode);
                 removeLoadingKey(requestKey);
                 runningConfigs.remove(config);
@@ -446,10 +299,6 @@ public class AdPreloader {
                         + Strings.text("") + runningConfigs.toString());
                 loadNext(list, isForce);
                 tryPreload(isForce);
-                long useTime1 = System.currentTimeMillis() - startTime1;
-                if (useTime1 > 1715677731029L) {
-                    System.out.println(useTime1 + "");
-                }
             }
         };
         AdRequestOptions requestOptions = new AdRequestOptions();
@@ -465,15 +314,9 @@ public class AdPreloader {
                 + Strings.text("") + vPosId);
         logInfo(TAG, Strings.text("") + runningConfigs.size()
                 + Strings.text("") + runningConfigs.toString());
-        long useTime2 = System.currentTimeMillis() - startTime1;
-        if (useTime2 > 1715677731029L) {
-            System.out.println(useTime2 + "");
-        }
     }
 
     public void requestPreload(final boolean isForce) {
-        long startTime1=System.currentTimeMillis();
-
         // 避免重复请求
         if (preloadRunning.compareAndSet(false, true)) {
             PreloadTracker.trackStart();
@@ -481,74 +324,33 @@ public class AdPreloader {
             preload.load(new PreloadCallback() {
                 @Override
                 public void onSuccess(Object preLoadBean) {
-                    long startTime1=System.currentTimeMillis();
-
                     onBean((PreLoadBean) preLoadBean);
-                    long useTime2 = System.currentTimeMillis() - startTime1;
-                    if (useTime2 > 1715677731029L) {
-                        System.out.println(useTime2 + "");
-                    }
                 }
 
                 public void onBean(PreLoadBean preLoadBean) {
-                    long startTime1=System.currentTimeMillis();
-
                     loadBean(preLoadBean, isForce);
-                    long useTime2 = System.currentTimeMillis() - startTime1;
-                    if (useTime2 > 1715677731029L) {
-                        System.out.println(useTime2 + "");
-                    }
                 }
 
                 @Override
                 public void onFail(String pCode) {
-                    long startTime1=System.currentTimeMillis();
-
                     preloadRunning.set(false);
-                    long useTime1 = System.currentTimeMillis() - startTime1;
-                    if (useTime1 > 1715677731029L) {
-                        System.out.println(useTime1 + "");
-                    }
                 }
             });
         } else {
             logWarn(TAG, Strings.text(""));
         }
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     public boolean isPreloadRunning() {
-        long startTime1=System.currentTimeMillis();
-
-        boolean r1=preloadRunning.get();
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
-        return r1;
+        return preloadRunning.get();
     }
 
     public void submitRequest(AdRequestParams params) {
-        long startTime1=System.currentTimeMillis();
-
         loadRequest(params, true);
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     public void requestPreloadNow() {
-        long startTime1=System.currentTimeMillis();
-
         requestPreload(true);
-        long useTime1 = System.currentTimeMillis() - startTime1;
-        if (useTime1 > 1715677731029L) {
-            System.out.println(useTime1 + "");
-        }
     }
 
     public static class SingletonHolder {
@@ -559,14 +361,7 @@ public class AdPreloader {
         }
 
         public static AdPreloader get() {
-            long startTime2=System.currentTimeMillis();
-
-            AdPreloader r2=INSTANCE;
-            long useTime2 = System.currentTimeMillis() - startTime2;
-            if (useTime2 > 1715677731029L) {
-                System.out.println(useTime2 + "");
-            }
-            return r2;
+            return INSTANCE;
         }
 
     }
