@@ -78,9 +78,9 @@ public class AdPreloader {
             return;
         }
         String posId = pRequest.getPosId();
-        PositionConfigBean pBean = PositionConfigManager.getConfig(posId);
-        if (pBean != null) {
-            if (pBean.isCacheNotEmptyAutoBidding()) {
+        PositionConfigBean bean = PositionConfigManager.getConfig(posId);
+        if (bean != null) {
+            if (bean.isCacheNotEmptyAutoBidding()) {
                 // 尝试获取缓存
                 AdLoader loader = null;
                 // Try to get loader from cache

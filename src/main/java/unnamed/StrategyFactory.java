@@ -6,17 +6,17 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class StrategyFactory {
 
-    public static AdLoadStrategy createStrategy(@NonNull final AdLoader adLoader, final AdRequest adRequest, final String contentId) {
+    public static AdLoadStrategy createStrategy(@NonNull final AdLoader adLoader, final AdRequest adRequest, final String placementId) {
         final long st = System.currentTimeMillis();
         final AdLoadStrategy strategy;
         if (adLoader.isPrimaryMode()) {
-            strategy = new PrimaryStrategy(adRequest, contentId);
+            strategy = new PrimaryStrategy(adRequest, placementId);
         } else if (adLoader.isTertiaryMode()) {
-            strategy = new TertiaryStrategy(adRequest, contentId);
+            strategy = new TertiaryStrategy(adRequest, placementId);
         } else if (adLoader.isSecondaryMode()) {
-            strategy = new SecondaryStrategy(adRequest, contentId);
+            strategy = new SecondaryStrategy(adRequest, placementId);
         } else {
-            strategy = new FallbackStrategy(adRequest, contentId);
+            strategy = new FallbackStrategy(adRequest, placementId);
         }
 
         final long et = System.currentTimeMillis() - st;
